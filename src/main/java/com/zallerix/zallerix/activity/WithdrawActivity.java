@@ -105,7 +105,7 @@ public class WithdrawActivity extends AppCompatActivity {
                             }
                         });
                     });
-                    webApi.requestPayment(context, referrer.getPaymentMethod(), referrer.getPaymentId(), amount);
+                    webApi.requestPayment(context, referrer.getPaymentId(), referrer.getPaymentMethod(), amount);
                 }
 
                 @Override

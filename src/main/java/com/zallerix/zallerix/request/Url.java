@@ -4,10 +4,11 @@ public class Url {
 
     /**
      * Base address for every endpoint below. The static constants call it once, when the class
-     * initializes, so they keep the value from that moment.
+     * initializes, so they keep the value from that moment. The system property zallerix.mainUrl
+     * points a run elsewhere, such as at the backend stand-in on this machine.
      */
     public static String MAIN_URL(){
-        return "https://referral-api.example";
+        return System.getProperty("zallerix.mainUrl", "https://referral-api.example");
     }
 
     /**
