@@ -2,6 +2,7 @@ package com.zallerix.zallerix;
 
 import static com.zallerix.zallerix.ScreensTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -88,7 +89,7 @@ public class HomeJobsTest extends WithBackend {
         login("ann@example.com", "secret1");
         HomeActivity home = home();
         home.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
         click(home, R.id.txt_btn_info);
         assertEquals("com.zallerix.zallerix.activity.InfoActivity", lastStarted().getComponent().getClassName());
     }
