@@ -168,7 +168,7 @@ public class ReferralBackend implements HttpHandler {
                 .put("paymentMethod", "").put("paymentId", "")
                 .put("createdAt", System.currentTimeMillis());
         accounts.put(account);
-        return Reply.json(200, new JSONObject().put("success", true).put("message", "Account created").put("token", newToken(account)));
+        return signedIn(account, "Account created");
     }
 
     private Reply login(Map<String, String> form) throws JSONException {
@@ -176,7 +176,7 @@ public class ReferralBackend implements HttpHandler {
         if (account == null || !account.getString("password").equals(form.get("password"))) {
             return answer(false, "Wrong email or password");
         }
-        return Reply.json(200, new JSONObject().put("success", true).put("message", "Welcome back").put("token", newToken(account)));
+        return signedIn(account, "Welcome back");
     }
 
     private Reply updateAccount(JSONObject account, Map<String, String> form) throws JSONException {
@@ -255,10 +255,11 @@ public class ReferralBackend implements HttpHandler {
         return referrer;
     }
 
-    private String newToken(JSONObject account) {
+    /** Success with a new token for the account, as signup and login answer. */
+    private Reply signedIn(JSONObject account, String message) throws JSONException {
         String token = UUID.randomUUID().toString();
         tokens.put(token, account);
-        return token;
+        return Reply.json(200, new JSONObject().put("success", true).put("message", message).put("token", token));
     }
 
     private JSONObject findByEmail(String email) throws JSONException {
