@@ -2,6 +2,7 @@ package com.zallerix.zallerix;
 
 import static com.zallerix.zallerix.ScreensTest.click;
 import static com.zallerix.zallerix.ScreensTest.open;
+import static com.zallerix.zallerix.ScreensTest.textDialogField;
 import static com.zallerix.zallerix.ScreensTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import com.zallerix.zallerix.activity.HomeActivity;
 import com.zallerix.zallerix.activity.MainActivity;
@@ -67,7 +67,7 @@ public class AccountJobsTest extends WithBackend {
         type(main, R.id.txt_email, "ann@example.com");
         click(main, R.id.btn_forgot_password);
         AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
-        EditText email = (EditText) ((FrameLayout) shadowOf(reset).getView()).getChildAt(0);
+        EditText email = textDialogField(reset);
         assertEquals("ann@example.com", email.getText().toString());
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> dialogSays("We have sent password reset instructions to ann@example.com"));
@@ -76,7 +76,7 @@ public class AccountJobsTest extends WithBackend {
         answered.dismiss();
         click(main, R.id.btn_forgot_password);
         AlertDialog empty = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ((FrameLayout) shadowOf(empty).getView()).getChildAt(0)).setText("");
+        textDialogField(empty).setText("");
         empty.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertSame(empty, ShadowDialog.getLatestDialog());

@@ -20,7 +20,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -207,7 +206,7 @@ public class HelpersTest {
         alert.setOnTextEntered(text -> entered[0] = text);
         alert.showWithEditText("Reset Password", "email", "Enter your email", "Reset", "Cancel", "ann@example.com");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText field = (EditText) ((FrameLayout) shadowOf(dialog).getView()).getChildAt(0);
+        EditText field = ScreensTest.textDialogField(dialog);
         assertEquals("ann@example.com", field.getText().toString());
         field.setText("bob@example.com");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
