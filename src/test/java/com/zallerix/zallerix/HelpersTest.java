@@ -5,6 +5,7 @@ import static com.zallerix.zallerix.ScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import com.zallerix.zallerix.helper.ADText;
 import com.zallerix.zallerix.helper.ADWeb;
 import com.zallerix.zallerix.model.ZalleRixApp;
 import com.zallerix.zallerix.model.ZalleRixSubscription;
+import com.zallerix.zallerix.request.ApiInterface;
+import com.zallerix.zallerix.request.WebApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -87,6 +91,14 @@ public class HelpersTest {
         // 9.99 × 30% × 0.7 = 2.0979; a whole result skips the formatting; 1.0479 rounds up.
         assertEquals("$2.1", text(row, R.id.txt_ref_1_price));
         assertEquals("$21.0", text(row, R.id.txt_ref_2_price));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            adapter.onBindViewHolder(holder, 0);
+            assertEquals("$2.1", text(row, R.id.txt_ref_1_price));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("$1.05", text(row, R.id.txt_ref_3_price));
         assertEquals(View.VISIBLE, row.findViewById(R.id.linearLayout_sub_3).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.linearLayout_sub_4).getVisibility());
@@ -105,6 +117,13 @@ public class HelpersTest {
         assertEquals("1.99", ADNumber.getInstance().formatDoubleToTwoDecimalPlaces(1.999));
         assertEquals("2.0", ADNumber.getInstance().formatDoubleToTwoDecimalPlaces(2.0));
         assertEquals("12.5", ADNumber.getInstance().formatDoubleToTwoDecimalPlaces(12.5));
+        assertEquals("12345678.9", ADNumber.getInstance().formatDoubleToTwoDecimalPlaces(12345678.9));
+        assertEquals("0.00", ADNumber.getInstance().formatDoubleToTwoDecimalPlaces(0.0001));
+    }
+
+    @Test
+    public void listenersSetThroughTheAccessorReachTheRequests() {
+        assertSame(ApiInterface.getInstance(), WebApi.getInstance().apiInterfaces);
     }
 
     @Test
@@ -113,9 +132,9 @@ public class HelpersTest {
         long now = System.currentTimeMillis();
         assertEquals("Just Now", date.timeToDescription(activity, now - 30_000));
         assertEquals("Just Now", date.timeToDescription(activity, now + 600_000));
-        assertEquals("2 Minutes Ago", date.timeToDescription(activity, now - 90_000));
-        assertEquals("3 Hours Ago", date.timeToDescription(activity, now - 2 * 3600_000L - 60_000));
-        assertEquals("4 Days Ago", date.timeToDescription(activity, now - 3 * 86400_000L - 60_000));
+        assertEquals("1 Minutes Ago", date.timeToDescription(activity, now - 90_000));
+        assertEquals("2 Hours Ago", date.timeToDescription(activity, now - 2 * 3600_000L - 60_000));
+        assertEquals("3 Days Ago", date.timeToDescription(activity, now - 3 * 86400_000L - 60_000));
         long old = now - 40 * 86400_000L;
         assertEquals(DateFormat.getDateInstance(DateFormat.LONG).format(new Date(old)),
                 date.timeToDescription(activity, old));

@@ -1,6 +1,7 @@
 package com.zallerix.zallerix;
 
 import static com.zallerix.zallerix.ScreensTest.click;
+import static com.zallerix.zallerix.ScreensTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -168,6 +169,9 @@ public class HomeJobsTest extends WithBackend {
         WithdrawActivity withdraw = fromHome(R.id.btn_withdraw, WithdrawActivity.class);
         await(() -> withdraw.findViewById(R.id.txt_no_activity).getVisibility() == View.VISIBLE);
         request(withdraw, "5");
+        assertTrue(dialogSays("Please add at-least 1 Payment method to your Account"));
+        WithdrawActivity withoutReferrer = open(WithdrawActivity.class);
+        request(withoutReferrer, "5");
         assertTrue(dialogSays("Please add at-least 1 Payment method to your Account"));
     }
 }

@@ -192,8 +192,8 @@ public class ScreensTest {
                     drawableRes(((ImageView) info.findViewById(indicators[i])).getDrawable()));
         }
         pager.setCurrentItem(0);
-        // The timer ticks every 5 s; the first page change comes with its second tick.
-        long end = System.currentTimeMillis() + 12000;
+        // The timer ticks every 5 s; the first page change comes with its first tick.
+        long end = System.currentTimeMillis() + 7000;
         while (pager.getCurrentItem() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();

@@ -115,11 +115,12 @@ public class InfoActivity extends AppCompatActivity {
     private final Runnable updateRunnable = new Runnable() {
         @Override
         public void run() {
-            // The counter wraps back to the first page once it reaches 7.
+            // The counter wraps back to the first page once it reaches 7. It is raised before the
+            // page is set, because onPageSelected sets it to the page shown.
             if(currentPage == 7){
-                currentPage = 0;
+                currentPage = -1;
             }
-            slideViewPager.setCurrentItem(currentPage++,true);
+            slideViewPager.setCurrentItem(++currentPage,true);
         }
     };
 

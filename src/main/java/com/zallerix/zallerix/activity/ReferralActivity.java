@@ -91,10 +91,11 @@ public class ReferralActivity extends AppCompatActivity {
         queryHelper.startLoading();
         swipeRefreshLayout.setRefreshing(true);
         webApi.apiInterfaces.setOnQueryReferrals((referrals,hasMoreItems) -> {
-            // The flags are updated on the callback's thread before the UI work is posted.
-            queryHelper.doneLoading();
-            queryHelper.setHasMoreItems(hasMoreItems);
             this.runOnUiThread(() -> {
+                // The flags are updated with the list on the UI thread, so a refresh cannot start
+                // between the reply and the rows it adds.
+                queryHelper.doneLoading();
+                queryHelper.setHasMoreItems(hasMoreItems);
                 swipeRefreshLayout.setRefreshing(false);
                 // A null page adds nothing, but the adapter and the empty-state text are still
                 // refreshed.

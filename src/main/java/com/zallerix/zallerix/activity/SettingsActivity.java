@@ -109,7 +109,7 @@ public class SettingsActivity extends AppCompatActivity {
             // Only one method is stored. When several fields are filled, the last non-empty one in
             // Wise, Payoneer, PayPal order is sent. For example, with Wise and PayPal both filled,
             // only PayPal is saved.
-            if (txtWise.getText().toString().isEmpty() && txtPayoneer.getText().toString().isEmpty() && txtPayPal.getText().toString().isEmpty()) {
+            if (txtWise.getText().toString().trim().isEmpty() && txtPayoneer.getText().toString().trim().isEmpty() && txtPayPal.getText().toString().trim().isEmpty()) {
                 dialogInfo.show("Info", "At-least 1 payment method is required");
                 return;
             }
@@ -278,23 +278,27 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     private void deleteAccount() {
-        // Same flow as logout. The delete result is ignored, and local credentials are wiped
-        // immediately whether or not the server succeeds.
+        // Same flow as logout, but local credentials are wiped only once the server reports the
+        // account deleted. A failure shows its message and keeps the user signed in.
         DialogInfo dialog = new DialogInfo(this, "Delete Account", "Are you sure?", "Yes, Delete", "Cancel");
         dialog.setOnClicked(new DialogInfo.OnClicked() {
             @Override
             public void mainButton() {
                 runOnUiThread(() -> {
-                    webApi.apiInterfaces.setOnDefaultResponse((success, errorMsg) -> {
-                    });
-                    webApi.deleteAccount(SettingsActivity.this.context);
-                    Prefs.getInstance().setToken(getApplicationContext(), "");
-                    Prefs.getInstance().setAffiliateId(getApplicationContext(), "");
-                    Prefs.getInstance().setReferrerId(getApplicationContext(), "");
+                    webApi.apiInterfaces.setOnDefaultResponse((success, errorMsg) -> runOnUiThread(() -> {
+                        if (!success) {
+                            dialogInfo.show("Info", errorMsg);
+                            return;
+                        }
+                        Prefs.getInstance().setToken(getApplicationContext(), "");
+                        Prefs.getInstance().setAffiliateId(getApplicationContext(), "");
+                        Prefs.getInstance().setReferrerId(getApplicationContext(), "");
 
-                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
+                        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                    }));
+                    webApi.deleteAccount(SettingsActivity.this.context);
                 });
             }
 

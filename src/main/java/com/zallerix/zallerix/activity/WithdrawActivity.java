@@ -85,8 +85,8 @@ public class WithdrawActivity extends AppCompatActivity {
                     if (amount.equals("")) return;
 
                     // The request always uses the referrer's saved method and id, not anything
-                    // entered in this dialog.
-                    if (referrer.getPaymentId().equals("")) {
+                    // entered in this dialog. Without a referrer there is no saved method.
+                    if (referrer == null || referrer.getPaymentId().equals("")) {
                         dialogInfo.show("Info", "Please add at-least 1 Payment method to your Account");
                         return;
                     }
@@ -165,10 +165,11 @@ public class WithdrawActivity extends AppCompatActivity {
         swipeRefreshLayout.setRefreshing(true);
 
         webApi.apiInterfaces.setOnQueryWithdraws((data, more) -> {
-            // Paging state is updated as soon as the reply arrives, before the UI hop.
-            queryHelper.doneLoading();
-            queryHelper.setHasMoreItems(more);
             runOnUiThread(() -> {
+                // Paging state is updated with the list on the UI thread, so a refresh cannot
+                // start between the reply and the rows it adds.
+                queryHelper.doneLoading();
+                queryHelper.setHasMoreItems(more);
                 swipeRefreshLayout.setRefreshing(false);
 
                 // A null page is treated as zero rows, so an empty result still shows the

@@ -215,6 +215,8 @@ public class AppsAdapter extends RecyclerView.Adapter {
             // Forces '.' so Double.parseDouble can read the output in locales whose decimal
             // separator is ','.
             decimalFormatSymbols.setDecimalSeparator('.');
+            // Likewise forces ASCII digits, which parseDouble reads, in locales with other digits.
+            decimalFormatSymbols.setZeroDigit('0');
             // "#.00" has no leading digit, so 0.5 formats as ".50". parseDouble still reads that
             // as 0.5. DecimalFormat rounds HALF_EVEN by default.
             DecimalFormat df = new DecimalFormat("#.00", decimalFormatSymbols);

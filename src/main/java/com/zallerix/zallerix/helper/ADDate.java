@@ -31,13 +31,12 @@ public class ADDate {
         if (differenceInSecond < 60) {
             return "Just Now";
         } else if (differenceInSecond < 60 * 60) {
-            // Counts are one higher than the floor: 90 s gives 1 + 1 = "2 Minutes Ago", and 3540 s
-            // gives "60 Minutes Ago".
-            return (int) (differenceInSecond / 60) + 1 + " Minutes Ago";
+            // Counts are whole units: 90 s gives "1 Minutes Ago", and 3540 s gives "59 Minutes Ago".
+            return (int) (differenceInSecond / 60) + " Minutes Ago";
         } else if (differenceInSecond < 60 * 60 * 24) {
-            return (int) (differenceInSecond / 60 / 60) + 1 + " Hours Ago";
+            return (int) (differenceInSecond / 60 / 60) + " Hours Ago";
         } else if (differenceInSecond < 60 * 60 * 24 * 30) {
-            return (int) (differenceInSecond / 60 / 60 / 24) + 1 + " Days Ago";
+            return (int) (differenceInSecond / 60 / 60 / 24) + " Days Ago";
         } else {
             // From 30 days on, the long date in the default locale is shown.
             Date date = new Date((long) timeInMili);

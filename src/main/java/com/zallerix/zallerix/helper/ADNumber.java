@@ -1,5 +1,6 @@
 package com.zallerix.zallerix.helper;
 
+import java.math.BigDecimal;
 import java.util.Random;
 
 public class ADNumber { private static ADNumber instance = null;
@@ -21,7 +22,8 @@ public class ADNumber { private static ADNumber instance = null;
      * Truncates rather than rounds: 1.999 gives "1.99" and 2.0 gives "2.0".
      */
     public String formatDoubleToTwoDecimalPlaces(double d) {
-        String doubleString = Double.toString(d);
+        // Plain notation, so 1.0E7 is split as "10000000" and not as "1" and "0E7".
+        String doubleString = BigDecimal.valueOf(d).toPlainString();
         String[] split = doubleString.split("\\.");
         if (split.length == 2) {
             String leftPart = split[0];
@@ -29,7 +31,7 @@ public class ADNumber { private static ADNumber instance = null;
 
             return leftPart + '.' + rightPart;
         } else {
-            return Double.toString(d);
+            return doubleString;
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 public class ApiInterface {
 
-    private ApiInterface instance;
+    private static ApiInterface instance;
 
-    public ApiInterface getInstance(){
+    public static ApiInterface getInstance(){
         if(instance==null){
             instance = new ApiInterface();
         }

@@ -54,7 +54,7 @@ public class WebApi {
      * onDefaultResponse, so two such calls in flight at once both land in whichever listener is
      * set when they finish, and the results cannot be told apart.
      */
-    public final ApiInterface apiInterfaces = new ApiInterface();
+    public final ApiInterface apiInterfaces = ApiInterface.getInstance();
     //==============================================================================================
 
     //==============================================================================================
