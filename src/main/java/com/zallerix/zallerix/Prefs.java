@@ -5,7 +5,7 @@ import android.content.Context;
 public class Prefs {
 
     /**
-     * Mode 0 is MODE_PRIVATE; all three keys share this one file.
+     * All three keys share this one private file.
      */
     private static final String USER_PREFERENCES = "user_prefs";
     private static final String TOKEN = "auth_token";
@@ -20,31 +20,31 @@ public class Prefs {
     }
 
     public void setReferrerId(Context context, String id){
-        context.getSharedPreferences(USER_PREFERENCES, 0).edit().putString(REFERRER_ID, id).apply();
+        context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).edit().putString(REFERRER_ID, id).apply();
     }
 
     public String getReferrerId(Context context){
-        return context.getSharedPreferences(USER_PREFERENCES, 0).getString(REFERRER_ID,"");
+        return context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).getString(REFERRER_ID,"");
     }
 
     public void setToken(Context context, String token){
         // apply() updates memory at once and writes to disk in the background, so an immediate
         // getToken sees the new value.
-        context.getSharedPreferences(USER_PREFERENCES, 0).edit().putString(TOKEN, token).apply();
+        context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).edit().putString(TOKEN, token).apply();
     }
 
     public String getToken(Context context){
         // Returns an empty string, never null, when no token was stored, so callers test for
         // emptiness.
-        return context.getSharedPreferences(USER_PREFERENCES, 0).getString(TOKEN,"");
+        return context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).getString(TOKEN,"");
     }
 
     public void setAffiliateId(Context context, String affiliateId){
-        context.getSharedPreferences(USER_PREFERENCES, 0).edit().putString(AFFILIATE_ID, affiliateId).apply();
+        context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).edit().putString(AFFILIATE_ID, affiliateId).apply();
     }
 
     public String getAffiliate(Context context){
-        return context.getSharedPreferences(USER_PREFERENCES, 0).getString(AFFILIATE_ID,"");
+        return context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE).getString(AFFILIATE_ID,"");
     }
 
 }
