@@ -44,24 +44,24 @@ public class DialogEdittext {
                 (int) (310 * scale + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setBackgroundResource(R.drawable.bg_dialog);
 
-        txtTitle = (TextView) view.findViewById(R.id.txt_title);
-        txtInfo = (TextView) view.findViewById(R.id.txt_info);
+        txtTitle = view.findViewById(R.id.txt_title);
+        txtInfo = view.findViewById(R.id.txt_info);
         txtInfo.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        editText = (EditText) view.findViewById(R.id.edittext);
+        editText = view.findViewById(R.id.edittext);
 
-        editText2 = (EditText) view.findViewById(R.id.edittext2);
+        editText2 = view.findViewById(R.id.edittext2);
 
-        btnOk = (Button) view.findViewById(R.id.btn_ok);
+        btnOk = view.findViewById(R.id.btn_ok);
         // The callback gets both fields' text even when the second field is hidden, and it runs
         // before the dialog closes. setOnCallBack must be called before either button is tapped.
-        btnOk.setOnClickListener((View.OnClickListener) v -> {
+        btnOk.setOnClickListener(v -> {
             onCallBack.btnOk(editText.getText().toString(), editText2.getText().toString());
             dismiss();
         });
 
-        btnOther = (Button) view.findViewById(R.id.btn_other);
-        btnOther.setOnClickListener((View.OnClickListener) v -> {
+        btnOther = view.findViewById(R.id.btn_other);
+        btnOther.setOnClickListener(v -> {
             onCallBack.btnOther();
             dismiss();
         });

@@ -42,12 +42,12 @@ public class DialogInfo {
                 (int) (310 * scale + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setBackgroundResource(R.drawable.bg_dialog);
 
-        txtTitle = (TextView) view.findViewById(R.id.txt_title);
-        txtInfo = (TextView) view.findViewById(R.id.txt_info);
+        txtTitle = view.findViewById(R.id.txt_title);
+        txtInfo = view.findViewById(R.id.txt_info);
 
-        Button btnOk = (Button) view.findViewById(R.id.btn_main);
+        Button btnOk = view.findViewById(R.id.btn_main);
         btnOk.setText(mainText);
-        btnOk.setOnClickListener((View.OnClickListener) v -> {
+        btnOk.setOnClickListener(v -> {
             dismiss();
         });
 
@@ -70,23 +70,23 @@ public class DialogInfo {
                 (int) (310 * scale + 0.5f), ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setBackgroundResource(R.drawable.bg_dialog);
 
-        txtTitle = (TextView) view.findViewById(R.id.txt_title);
+        txtTitle = view.findViewById(R.id.txt_title);
         txtTitle.setText(title);
         if (title.equals(""))
             txtTitle.setVisibility(View.GONE);
 
-        txtInfo = (TextView) view.findViewById(R.id.txt_info);
+        txtInfo = view.findViewById(R.id.txt_info);
         txtInfo.setText(message);
         if (message.equals(""))
             txtInfo.setVisibility(View.GONE);
 
-        Button btnOk = (Button) view.findViewById(R.id.btn_main);
+        Button btnOk = view.findViewById(R.id.btn_main);
         btnOk.setText(mainText);
         if (mainText.equals(""))
             btnOk.setVisibility(View.GONE);
         else
             btnOk.setVisibility(View.VISIBLE);
-        btnOk.setOnClickListener((View.OnClickListener) v -> {
+        btnOk.setOnClickListener(v -> {
             // With dismissOnMainBtn false, the dialog stays open after mainButton runs, so the
             // caller decides when to close it. Otherwise it closes first, then the callback runs.
             if (dismissOnMainBtn)
@@ -94,13 +94,13 @@ public class DialogInfo {
             onClicked.mainButton();
         });
 
-        Button btnOther = (Button) view.findViewById(R.id.btn_other);
+        Button btnOther = view.findViewById(R.id.btn_other);
         btnOther.setText(otherText);
         if (otherText.equals(""))
             btnOther.setVisibility(View.GONE);
         else
             btnOther.setVisibility(View.VISIBLE);
-        btnOther.setOnClickListener((View.OnClickListener) v -> {
+        btnOther.setOnClickListener(v -> {
             dismiss();
             onClicked.otherButton();
         });
