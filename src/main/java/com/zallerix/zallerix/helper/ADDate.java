@@ -24,19 +24,19 @@ public class ADDate {
     public String timeToDescription(Context context, double timeInMili) {
         // Both times are cut to whole seconds before subtracting.
         long currentDate = new Date().getTime() / 1000;
-        long tmpConverted = ((long) timeInMili) / 1000;
+        long timeInSecond = ((long) timeInMili) / 1000;
 
-        long differenceInSecond = currentDate - tmpConverted;
+        long differenceInSecond = currentDate - timeInSecond;
         // Future times give a negative difference and so also return "Just Now".
         if (differenceInSecond < 60) {
             return "Just Now";
         } else if (differenceInSecond < 60 * 60) {
             // Counts are whole units: 90 s gives "1 Minutes Ago", and 3540 s gives "59 Minutes Ago".
-            return (int) (differenceInSecond / 60) + " Minutes Ago";
+            return differenceInSecond / 60 + " Minutes Ago";
         } else if (differenceInSecond < 60 * 60 * 24) {
-            return (int) (differenceInSecond / 60 / 60) + " Hours Ago";
+            return differenceInSecond / 60 / 60 + " Hours Ago";
         } else if (differenceInSecond < 60 * 60 * 24 * 30) {
-            return (int) (differenceInSecond / 60 / 60 / 24) + " Days Ago";
+            return differenceInSecond / 60 / 60 / 24 + " Days Ago";
         } else {
             // From 30 days on, the long date in the default locale is shown.
             Date date = new Date((long) timeInMili);
@@ -49,9 +49,7 @@ public class ADDate {
     public String timeToDate(double timeInMili) {
         long currentDate = new Date().getTime();
         // Seconds from now until the given time, positive when it lies in the future.
-        long differenceInMiliSecond = ((long) timeInMili / 1000) - (currentDate / 1000);
-
-        long differenceInSecond = differenceInMiliSecond;
+        long differenceInSecond = ((long) timeInMili / 1000) - (currentDate / 1000);
         // The cast binds before the divisions. A time 36 hours ahead gives 129600 / 86400 = 1,
         // plus 1, so "2".
         return (int) differenceInSecond / 60 / 60 / 24 + 1 + "";
@@ -61,18 +59,18 @@ public class ADDate {
     public boolean timeWithIn1Hour(double timeInMili) {
 
         long currentDate = new Date().getTime() / 1000;
-        long tmpConverted = ((long) timeInMili) / 1000;
+        long timeInSecond = ((long) timeInMili) / 1000;
 
-        long differenceInSecond = currentDate - tmpConverted;
+        long differenceInSecond = currentDate - timeInSecond;
         return differenceInSecond < 60 * 60;
     }
 
     public boolean timeWithIn1Day(double timeInMili) {
 
         long currentDate = new Date().getTime() / 1000;
-        long tmpConverted = ((long) timeInMili) / 1000;
+        long timeInSecond = ((long) timeInMili) / 1000;
 
-        long differenceInSecond = currentDate - tmpConverted;
+        long differenceInSecond = currentDate - timeInSecond;
         return differenceInSecond < 60 * 60 * 24;
     }
 
