@@ -28,7 +28,7 @@ public class ADAlert {
     public void show(String title , String body)
     {
 
-        AlertDialog alertDialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(body)
                 .setNegativeButton("Ok", (dialogInterface, i) ->
@@ -38,7 +38,7 @@ public class ADAlert {
 
     public void show(String body)
     {
-        AlertDialog alertDialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setMessage(body)
                 .setNegativeButton("Ok", (dialogInterface, i) ->
                 {})
@@ -46,7 +46,7 @@ public class ADAlert {
     }
     public void showNoBtn(String title , String body)
     {
-        AlertDialog alertDialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(body)
                 .show();
@@ -65,7 +65,7 @@ public class ADAlert {
     public void showSelector(String title , String body , String btn1Text , String btn2Text)
     {
 
-        AlertDialog alertDialog = new AlertDialog.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(body)
                 .setNegativeButton(btn1Text, (dialogInterface, i) ->    onItemSelected.done(btn1Text)
@@ -109,9 +109,8 @@ public class ADAlert {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT);
-        int dialog_margin =
+        params.leftMargin =
             context.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        params.leftMargin = dialog_margin;
 
         edittext.setLayoutParams(params);
         edittext.setHint(hint);
@@ -125,8 +124,7 @@ public class ADAlert {
         alert.setPositiveButton(okBtn, (dialog, which) -> {
             // The text is read at tap time, so edits made in the dialog are included. This
             // requires setOnTextEntered.
-            String enteredText = edittext.getText().toString();
-            onTextEntered.onTextEntered(enteredText);
+            onTextEntered.onTextEntered(edittext.getText().toString());
         });
 
         alert.setNegativeButton(cancelBtn, (dialog, which) -> {

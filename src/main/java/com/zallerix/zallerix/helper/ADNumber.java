@@ -16,7 +16,7 @@ public class ADNumber { private static ADNumber instance = null;
         Random r = new Random();
         // Both ends are inclusive: (3, 5) returns 3, 4 or 5. If max is below min, the bound is not
         // positive and nextInt throws.
-        return ((r.nextInt((max-min)+1)+min));
+        return r.nextInt((max-min)+1)+min;
     }
     /**
      * Truncates rather than rounds: 1.999 gives "1.99" and 2.0 gives "2.0".

@@ -102,8 +102,7 @@ public class ADText { private static ADText instance = null;
     {
         // 1234567 becomes "1 234 567" when the default locale groups with commas. Other grouping
         // symbols pass through unchanged.
-        String outputValue = (String.format("%,d", value)).replace(',', ' ');
-        return outputValue;
+        return String.format("%,d", value).replace(',', ' ');
     }
 
     public static void copy(Context context, String text) {
