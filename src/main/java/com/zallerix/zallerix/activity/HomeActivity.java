@@ -111,8 +111,8 @@ public class HomeActivity extends AppCompatActivity {
                 // included.
                 this.referrer = referrer;
                 if(referrer == null) return;
-                txtCurrentBalance.setText(("$"+referrer.getEarnings()));
-                txtTotalEarnings.setText(("$"+referrer.getEarningsTotal()));
+                txtCurrentBalance.setText("$"+referrer.getEarnings());
+                txtTotalEarnings.setText("$"+referrer.getEarningsTotal());
                 Prefs.getInstance().setReferrerId(context,referrer.get_id());
                 Prefs.getInstance().setAffiliateId(context,referrer.getAffiliateId());
             })

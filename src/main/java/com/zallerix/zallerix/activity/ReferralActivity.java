@@ -67,10 +67,10 @@ public class ReferralActivity extends AppCompatActivity {
 
     private void initData() {
         if(referrer == null) return;
-        txtClicks.setText((referrer.getClicks()+""));
-        txtReferrals.setText((referrer.getReferrals()+""));
-        txtEarningsTotal.setText(("$"+referrer.getEarningsTotal()));
-        txtConversions.setText((referrer.getConversions()+""));
+        txtClicks.setText(referrer.getClicks()+"");
+        txtReferrals.setText(referrer.getReferrals()+"");
+        txtEarningsTotal.setText("$"+referrer.getEarningsTotal());
+        txtConversions.setText(referrer.getConversions()+"");
         queryReferral(true);
     }
 

@@ -136,7 +136,7 @@ public class AppsAdapter extends RecyclerView.Adapter {
      */
     private void showAndPopulateSubscriptionViews(MyViewHolder myViewHolder, int position) {
         ZalleRixApp app = zalleRixAppArrayList.get(position);
-        int numberOfSubscriptions = zalleRixAppArrayList.get(position).getSubscriptions().size();
+        int numberOfSubscriptions = app.getSubscriptions().size();
         ZalleRixSubscription zalleRixSubscription1 = null;
         ZalleRixSubscription zalleRixSubscription2 = null;
         ZalleRixSubscription zalleRixSubscription3 = null;
@@ -205,10 +205,10 @@ public class AppsAdapter extends RecyclerView.Adapter {
         Double price = referralPrice * (commission/100) * .7;
         String resultPrice;
 
-        int tempPrice = price.intValue();
+        int wholePrice = price.intValue();
         // A whole result skips formatting and is parsed back from its integer text.
-        if (price == tempPrice) {
-            resultPrice = String.valueOf(tempPrice);
+        if (price == wholePrice) {
+            resultPrice = String.valueOf(wholePrice);
         } else {
             Locale locale = Locale.getDefault();
             DecimalFormatSymbols decimalFormatSymbols = DecimalFormatSymbols.getInstance(locale);
